@@ -46,6 +46,7 @@ public class ChatCleaner extends JavaPlugin{
 	
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("cc")) {
+			cleanmessage = cfg.getString("messages.cleanmessage").replace("%playername%", cs.getName()).replace("&", "§");;
 			if (!(cs instanceof Player)) {
 				if (args.length != 0) {
 					// Returning false makes Bukkit print the command's usage text; console /cc
@@ -65,9 +66,6 @@ public class ChatCleaner extends JavaPlugin{
 						for (int i = 0; i < 300; i++) {
 							Bukkit.broadcastMessage(" ");
 						}
-						// Rebuilt on each player /cc because it embeds that player's name; the
-						// console branch broadcasts the last built value.
-						cleanmessage = cfg.getString("messages.cleanmessage").replace("%playername%", p.getName()).replace("&", "§");;
 						Bukkit.broadcastMessage(cleanmessage);
 						Bukkit.broadcastMessage("");
 					}
