@@ -35,8 +35,8 @@ public class ChatCleaner extends JavaPlugin{
 	}
 	private void initMessages(){
 		// Convert & to §, the section sign Minecraft uses for colour codes.
-		nopermission = cfg.getString("messages.nopermission").replace("&", "§");;
-		owncleanmessage = cfg.getString("messages.owncleanmessage").replace("&", "§");;
+		nopermission = cfg.getString("messages.nopermission").replace("&", "§");
+		owncleanmessage = cfg.getString("messages.owncleanmessage").replace("&", "§");
 	}
 	public void onEnable() {
 			getLogger().info("by ExampleAuthor enabled!");
@@ -46,7 +46,7 @@ public class ChatCleaner extends JavaPlugin{
 	
 	public boolean onCommand(CommandSender cs, Command cmd, String label, String[] args) {
 		if (cmd.getName().equalsIgnoreCase("cc")) {
-			cleanmessage = cfg.getString("messages.cleanmessage").replace("%playername%", cs.getName()).replace("&", "§");;
+			cleanmessage = cfg.getString("messages.cleanmessage").replace("%playername%", cs.getName()).replace("&", "§");
 			if (!(cs instanceof Player)) {
 				if (args.length != 0) {
 					// Returning false makes Bukkit print the command's usage text; console /cc
